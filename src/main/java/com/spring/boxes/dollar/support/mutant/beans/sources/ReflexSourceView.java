@@ -1,0 +1,42 @@
+package com.spring.boxes.dollar.support.mutant.beans.sources;
+
+import com.google.common.collect.Lists;
+import com.spring.boxes.dollar.support.mutant.SourceMeta;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.List;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.experimental.Accessors;
+
+/** 反射数据源视图对象. */
+@Builder
+@Data
+@Accessors(chain = true)
+@NoArgsConstructor
+@AllArgsConstructor
+public class ReflexSourceView implements SourceMeta {
+
+    @ApiModelProperty(value = "数据源编号")
+    private long sourceId;
+
+    @ApiModelProperty(value = "实例名")
+    private String serverName;
+
+    @ApiModelProperty(value = "实例名")
+    private String methodName;
+
+    /**
+     * Lombok's builder ignores this initializer, so builder-built instances have null paramTypes
+     * unless set. Only the no-args constructor starts with an empty list.
+     */
+    @ApiModelProperty(value = "参数集合, 格式: 包.类")
+    private List<String> paramTypes = Lists.newArrayList();
+
+    @ApiModelProperty(value = "介绍")
+    private String introduce;
+}
