@@ -36,11 +36,7 @@ public class BigDecimalScalar implements Coercing<BigDecimal, BigDecimal> {
     @Override
     public BigDecimal parseLiteral(Object input) throws CoercingParseLiteralException {
         log.debug("[BigDecimalScalar] input{}", input.toString());
-        // Only an input already of type BigDecimal is accepted and passed through the stock
-        // parseValue; anything else throws.
-        if (input instanceof BigDecimal) {
-            return bigDecimalCoercing.parseValue(input);
-        }
-        throw new CoercingParseLiteralException("Value is not a valid BigDecimal");
+        // The stock coercing reads int, float and string literals and refuses any other.
+        return bigDecimalCoercing.parseLiteral(input);
     }
 }

@@ -1,5 +1,7 @@
 package com.spring.boxes.dollar.support.graphql.scalar;
 
+import graphql.language.FloatValue;
+import graphql.language.IntValue;
 import graphql.schema.Coercing;
 import graphql.schema.CoercingParseLiteralException;
 import graphql.schema.CoercingParseValueException;
@@ -39,9 +41,12 @@ public class DoubleScalar implements Coercing<Double, Double> {
 
         log.debug("[DoubleScalar] input:{}", input.toString());
 
-        // Only a Double input is accepted; the round trip through text yields the same value.
-        if (input instanceof Double) {
-            return Double.parseDouble(input.toString());
+        // A float or int literal gives its double, as GraphQL's own Float takes it.
+        if (input instanceof FloatValue) {
+            return ((FloatValue) input).getValue().doubleValue();
+        }
+        if (input instanceof IntValue) {
+            return ((IntValue) input).getValue().doubleValue();
         }
         throw new CoercingParseLiteralException("Value is not a valid double");
     }

@@ -1,5 +1,7 @@
 package com.spring.boxes.dollar.support.graphql.scalar;
 
+import graphql.language.ObjectValue;
+import graphql.scalars.ExtendedScalars;
 import graphql.schema.Coercing;
 import graphql.schema.CoercingParseLiteralException;
 import graphql.schema.CoercingParseValueException;
@@ -35,7 +37,11 @@ public class MapScalar implements Coercing<Map, Map> {
 
     @Override
     public Map parseLiteral(Object input) throws CoercingParseLiteralException {
-        return (Map) input;
+        // An object literal gives a Map of its fields' values; any other literal is refused.
+        if (input instanceof ObjectValue) {
+            return (Map) ExtendedScalars.Object.getCoercing().parseLiteral(input);
+        }
+        throw new CoercingParseLiteralException("Value is not a valid Map");
     }
 
 
