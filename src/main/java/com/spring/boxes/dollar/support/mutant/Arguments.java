@@ -39,8 +39,8 @@ public class Arguments {
         ResolverArgument argument = new ResolverArgument();
         argument.setInternalArgs(getInternalArgs(internalContext, mapping.getInternalArgs()));
         argument.setConstantArgs(getConstantArgs(mapping.getConstantArgs()));
-        // Direction-specific data is only the map list; internal and constant args are built the
-        // same way for input and output.
+        // Direction-specific data is the mapping mode and the map list; internal and constant
+        // args are built the same way for input and output.
         argument.setThroughType(MutantThroughType.Opt.INSTANCE().nameGet(mapping.getInputType()));
         argument.setMapList(mapping.getInputMapList());
         return argument;
@@ -56,7 +56,7 @@ public class Arguments {
         ResolverArgument argument = new ResolverArgument();
         argument.setInternalArgs(getInternalArgs(internalContext, mapping.getInternalArgs()));
         argument.setConstantArgs(getConstantArgs(mapping.getConstantArgs()));
-        argument.setThroughType(MutantThroughType.Opt.INSTANCE().nameGet(mapping.getInputType()));
+        argument.setThroughType(MutantThroughType.Opt.INSTANCE().nameGet(mapping.getOutputType()));
         argument.setMapList(mapping.getOutputMapList());
         return argument;
     }

@@ -31,12 +31,16 @@ public class MutantMapping implements Serializable {
      * Defaults are stored as enum name strings from getName(), not as the enum constants.
      */
     @ApiModelProperty(value = "解析器:入参")
+    @Builder.Default
     private String inputResolver = MutantResolverType.FLAT.getName();
     @ApiModelProperty(value = "解析器:出参")
+    @Builder.Default
     private String outputResolver = MutantResolverType.MIX.getName();
     @ApiModelProperty(value = "内置参数")
+    @Builder.Default
     private List<FieldType> internalArgs = Lists.newArrayList();
     @ApiModelProperty(value = "静态参数(服务在入参中的固定配置参数值，无需调用方感知的)")
+    @Builder.Default
     private List<FieldType> constantArgs = Lists.newArrayList();
 
     @ApiModelProperty(value = "数据源类型")
@@ -45,20 +49,26 @@ public class MutantMapping implements Serializable {
     private SourceMeta sourceMeta;
 
     @ApiModelProperty(value = "入参映射模型")
+    @Builder.Default
     private String inputType = MutantThroughType.THROUGH.getName();
     @ApiModelProperty(value = "出参映射模型(推荐Only_PARSE)")
+    @Builder.Default
     private String outputType = MutantThroughType.THROUGH.getName();
 
     @ApiModelProperty(value = "入参列表: ")
+    @Builder.Default
     private List<FieldType> inputArgList = Lists.newArrayList();
     @ApiModelProperty(value = "出参列表")
+    @Builder.Default
     private List<FieldType> outputArgList = Lists.newArrayList();
 
     /**
      * Lists start as empty mutable ArrayLists, so callers can add to them directly.
      */
     @ApiModelProperty(value = "入参映射")
+    @Builder.Default
     private List<FieldMap> inputMapList = Lists.newArrayList();
     @ApiModelProperty(value = "出参列表")
+    @Builder.Default
     private List<FieldMap> outputMapList = Lists.newArrayList();
 }

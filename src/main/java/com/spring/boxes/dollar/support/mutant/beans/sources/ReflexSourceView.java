@@ -30,11 +30,8 @@ public class ReflexSourceView implements SourceMeta {
     @ApiModelProperty(value = "实例名")
     private String methodName;
 
-    /**
-     * Lombok's builder ignores this initializer, so builder-built instances have null paramTypes
-     * unless set. Only the no-args constructor starts with an empty list.
-     */
     @ApiModelProperty(value = "参数集合, 格式: 包.类")
+    @Builder.Default
     private List<String> paramTypes = Lists.newArrayList();
 
     @ApiModelProperty(value = "介绍")
