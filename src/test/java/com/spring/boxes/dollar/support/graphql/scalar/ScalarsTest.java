@@ -4,15 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.Maps;
+import com.spring.boxes.dollar.support.example.SupportExample;
 
 import graphql.ExecutionInput;
 import graphql.ExecutionResult;
 import graphql.GraphQL;
-import graphql.schema.Coercing;
-import graphql.schema.GraphQLScalarType;
-import graphql.schema.idl.RuntimeWiring;
-import graphql.schema.idl.SchemaGenerator;
-import graphql.schema.idl.SchemaParser;
 import graphql.validation.ValidationError;
 
 import java.math.BigDecimal;
@@ -28,27 +24,7 @@ import org.junit.jupiter.api.Test;
 
 class ScalarsTest {
 
-    private static final String SDL = "scalar Date scalar LocalDate scalar LocalDateTime scalar LocalTime "
-            + "scalar BigDecimal scalar Double scalar Map "
-            + "type Query { date(v: Date): Date localDate(v: LocalDate): LocalDate "
-            + "localDateTime(v: LocalDateTime): LocalDateTime localTime(v: LocalTime): LocalTime "
-            + "bigDecimal(v: BigDecimal): BigDecimal double(v: Double): Double map(v: Map): Map }";
-
-    private static final GraphQL GRAPHQL = GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(
-            new SchemaParser().parse(SDL), RuntimeWiring.newRuntimeWiring()
-                    .scalar(scalar("Date", new DateScalar()))
-                    .scalar(scalar("LocalDate", new LocalDateScalar()))
-                    .scalar(scalar("LocalDateTime", new LocalDateTimeScalar()))
-                    .scalar(scalar("LocalTime", new LocalTimeScalar()))
-                    .scalar(scalar("BigDecimal", new BigDecimalScalar()))
-                    .scalar(scalar("Double", new DoubleScalar()))
-                    .scalar(scalar("Map", new MapScalar()))
-                    .type("Query", type -> type.defaultDataFetcher(env -> env.getArgument("v")))
-                    .build())).build();
-
-    private static GraphQLScalarType scalar(String name, Coercing<?, ?> coercing) {
-        return GraphQLScalarType.newScalar().name(name).coercing(coercing).build();
-    }
+    private static final GraphQL GRAPHQL = SupportExample.graphQL();
 
     private static void assertData(ExecutionResult result, Object mapValue) {
         assertTrue(result.getErrors().isEmpty(), result.getErrors().toString());
