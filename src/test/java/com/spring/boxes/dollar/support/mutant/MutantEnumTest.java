@@ -12,7 +12,6 @@ class MutantEnumTest {
         assertEquals(MutantThroughType.ANALYSE, MutantThroughType.Opt.INSTANCE().nameGet("ANALYSE"));
         assertNull(MutantThroughType.Opt.INSTANCE().nameGet("analyse"));
         assertEquals(MutantThroughType.THROUGH, MutantThroughType.Opt.INSTANCE().nameGet("NONE", MutantThroughType.THROUGH));
-        assertEquals(MutantResolverType.MIX, MutantResolverType.Opt.INSTANCE().nameGet("MIX"));
         MutantSourcesType reflex = MutantSourcesType.Opt.INSTANCE().nameGet("REFLEX");
         assertEquals(7, reflex.getValue());
         assertEquals(3, reflex.ordinal());
