@@ -193,12 +193,12 @@ public class Pattern implements SyntaxChar {
         validExpress.append(expression);
         // Splitting on ',' and then trimming parentheses gives one name per argument, so
         // "concat(a,b)" yields "a" and "b". Nested calls such as "f(g(x))" keep only the innermost
-        // name, "x".
+        // name, "x", and "f(a)+g(b)" keeps the name after the last '(', "b".
         final String[] strings = validExpress.toString().split(",");
         for (final String str : strings) {
             if (str.contains("(") && str.contains(")")) {
-                expressionVariables.add(
-                    ArrayType.removeArraySuffix(str.substring(str.lastIndexOf("(") + 1, str.indexOf(")"))));
+                expressionVariables.add(ArrayType.removeArraySuffix(
+                    StringUtils.substringBefore(str.substring(str.lastIndexOf("(") + 1), ")")));
             } else if (str.contains("(")) {
                 expressionVariables.add(ArrayType.removeArraySuffix(str.substring(str.lastIndexOf("(") + 1)));
             } else if (str.contains(")")) {

@@ -56,6 +56,7 @@ class PatternTest {
     void expressionVariablesAndArrayTypes() {
         assertEquals(Lists.newArrayList("price"), Pattern.getExpressionVariables("sum(items[].price)"));
         assertEquals(Lists.newArrayList("a", "b"), Pattern.getExpressionVariables("concat(a,b)"));
+        assertEquals(Lists.newArrayList("b"), Pattern.getExpressionVariables("f(a)+g(b)"));
         assertTrue(Pattern.getExpressionVariables(null).isEmpty());
 
         assertTrue(Pattern.ArrayType.isArray(" items[] "));
