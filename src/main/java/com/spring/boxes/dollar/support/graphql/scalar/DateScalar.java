@@ -37,7 +37,7 @@ public class DateScalar implements Coercing<LocalDateTime, Date> {
         log.debug("[DateScalar] input.parseValue: {}", input.toString());
         // Text must match "yyyy-MM-dd HH:mm:ss" exactly, space-separated, with no fraction or
         // zone; a mismatch throws DateTimeParseException, not a coercing exception.
-        return LocalDateTime.parse(input.toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd " + "HH:mm:ss"));
+        return LocalDateTime.parse(input.toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DateScalar implements Coercing<LocalDateTime, Date> {
         // Only string literals are accepted, parsed with the same pattern as parseValue.
         if (input instanceof StringValue) {
             return LocalDateTime.parse(((StringValue) input).getValue(),
-                    DateTimeFormatter.ofPattern("yyyy-MM-dd " + "HH:mm:ss"));
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         }
         throw new CoercingParseLiteralException("Value is not a valid date");
 

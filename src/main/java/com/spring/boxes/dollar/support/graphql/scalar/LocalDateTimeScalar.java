@@ -33,7 +33,7 @@ public class LocalDateTimeScalar implements Coercing<LocalDateTime, LocalDateTim
         log.debug("[LocalDateTime] input.parseValue:{}", input.toString());
         // ISO text with a "T" separator or fractional seconds does not match and throws
         // DateTimeParseException.
-        return LocalDateTime.parse(input.toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd " + "HH:mm:ss"));
+        return LocalDateTime.parse(input.toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class LocalDateTimeScalar implements Coercing<LocalDateTime, LocalDateTim
         // Only string literals parse, using the same pattern as parseValue.
         if (input instanceof StringValue) {
             return LocalDateTime.parse(((StringValue) input).getValue(),
-                    DateTimeFormatter.ofPattern("yyyy-MM-dd " + "HH:mm:ss"));
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         }
         throw new CoercingParseLiteralException("Value is not a valid ISO date time");
 
