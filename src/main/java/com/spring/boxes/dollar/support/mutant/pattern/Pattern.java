@@ -174,7 +174,6 @@ public class Pattern implements SyntaxChar {
             return expressionVariables;
         }
         StringBuilder temp;
-        final StringBuilder validExpress = new StringBuilder();
         // Each "[]." path is cut back to its last element: the text after the nearest preceding
         // ',' or '(' through "[]." is dropped. Example: "sum(items[].price)" becomes "sum(price)",
         // which yields the variable "price".
@@ -190,11 +189,10 @@ public class Pattern implements SyntaxChar {
                 index = expression.indexOf("[].");
             }
         }
-        validExpress.append(expression);
         // Splitting on ',' and then trimming parentheses gives one name per argument, so
         // "concat(a,b)" yields "a" and "b". Nested calls such as "f(g(x))" keep only the innermost
         // name, "x", and "f(a)+g(b)" keeps the name after the last '(', "b".
-        final String[] strings = validExpress.toString().split(",");
+        final String[] strings = expression.split(",");
         for (final String str : strings) {
             if (str.contains("(") && str.contains(")")) {
                 expressionVariables.add(ArrayType.removeArraySuffix(
