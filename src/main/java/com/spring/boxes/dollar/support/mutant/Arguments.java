@@ -64,46 +64,46 @@ public class Arguments {
     /**
      * 获取常量
      *
-     * @param filedList 属性配置
+     * @param fieldList 属性配置
      * @return 结果集
      */
-    public static Map<String, Object> getConstantArgs(final List<FieldType> filedList) {
+    public static Map<String, Object> getConstantArgs(final List<FieldType> fieldList) {
         // A null list gives an empty map and null entries are skipped. Collectors.toMap throws
         // IllegalStateException on two fields with the same name and NullPointerException on a
         // null default value.
-        return ListUtils.emptyIfNull(filedList).stream().filter(Objects::nonNull)
+        return ListUtils.emptyIfNull(fieldList).stream().filter(Objects::nonNull)
                 .collect(Collectors.toMap(FieldType::getFieldName, FieldType::getDefaultVal));
     }
 
     /**
      * 获取系统属性
      *
-     * @param filedList 属性配置
+     * @param fieldList 属性配置
      * @return 结果集
      */
-    public static Map<String, Object> getInternalArgs(String internalContext, List<FieldType> filedList) {
+    public static Map<String, Object> getInternalArgs(String internalContext, List<FieldType> fieldList) {
         // A blank context skips JSON parsing and returns a new mutable empty map.
         if (StringUtils.isBlank(internalContext)) {
             return Maps.newHashMap();
         }
-        return getInternalArgs(JSONUtils.PARSE_CONTEXT.parse(internalContext), filedList);
+        return getInternalArgs(JSONUtils.PARSE_CONTEXT.parse(internalContext), fieldList);
     }
 
     /**
      * 获取系统属性
      *
      * @param document 系统字段
-     * @param filedList 属性配置
+     * @param fieldList 属性配置
      * @return 结果集
      */
-    public static Map<String, Object> getInternalArgs(DocumentContext document, List<FieldType> filedList) {
+    public static Map<String, Object> getInternalArgs(DocumentContext document, List<FieldType> fieldList) {
         // A null document or an empty field list yields a new empty map, never null.
-        if (Objects.isNull(document) || CollectionUtils.isEmpty(filedList)) {
+        if (Objects.isNull(document) || CollectionUtils.isEmpty(fieldList)) {
             return Maps.newHashMap();
         }
         HashMap<String, Object> hashMap = Maps.newHashMap();
         //jsonPath gets the read data.
-        filedList.forEach(e -> {
+        fieldList.forEach(e -> {
             Object value = null;
             try {
                 // The field name is used both as the JSONPath expression and as the result key,
@@ -131,14 +131,14 @@ public class Arguments {
      * 获取系统属性
      *
      * @param internalContext jsonPath Map转json 解析特征
-     * @param filedList 属性配置
+     * @param fieldList 属性配置
      * @return 结果集
      */
-    public static Map<String, Object> getInternalArgs(Map<String, Object> internalContext, List<FieldType> filedList) {
+    public static Map<String, Object> getInternalArgs(Map<String, Object> internalContext, List<FieldType> fieldList) {
         // The map is serialized to JSON so it can be read with JSONPath; a blank result goes back
         // through the empty-map branch.
         String sourceJson = JSONUtils.toJSON(internalContext);
-        return getInternalArgs(sourceJson, filedList);
+        return getInternalArgs(sourceJson, fieldList);
     }
 
 }
